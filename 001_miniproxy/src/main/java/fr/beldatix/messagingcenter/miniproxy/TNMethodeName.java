@@ -1,0 +1,13 @@
+package fr.beldatix.messagingcenter.miniproxy;
+
+public enum TNMethodeName
+{
+	ADD_NOTIFICATION,
+	GET_ALL_NOTIFICATIONS,
+	GET_ALL_ALL_NOTIFICATIONS,
+	LOAD_NOTIFICATION,
+	DELETE_NOTIFICATION  ,
+	HAS_NEW_NOTIFICATION ;
+
+	
+}

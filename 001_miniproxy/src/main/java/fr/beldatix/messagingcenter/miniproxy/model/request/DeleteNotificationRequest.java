@@ -1,0 +1,9 @@
+package fr.beldatix.messagingcenter.miniproxy.model.request;
+
+public class DeleteNotificationRequest 
+{
+	/**
+	 * Boxed Long, so this is null when unset, unlike the primitive id.
+	 */
+	public Long idNotification;
+}

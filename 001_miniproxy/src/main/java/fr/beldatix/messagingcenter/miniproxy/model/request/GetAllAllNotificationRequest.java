@@ -1,0 +1,12 @@
+package fr.beldatix.messagingcenter.miniproxy.model.request;
+
+/**
+ * Has no fields, so every instance carries the same content.
+ */
+public class GetAllAllNotificationRequest 
+{
+	
+	public GetAllAllNotificationRequest()
+	{
+	}
+}

@@ -1,0 +1,15 @@
+package fr.beldatix.messagingcenter.miniproxy.model.request;
+
+public class GetAllNotificationRequest 
+{
+	public String dbName;
+	/**
+	 * Boxed Long, so this stays null when no user is given.
+	 */
+	public Long idUser;
+	
+	
+	public GetAllNotificationRequest()
+	{
+	}
+}

@@ -1,0 +1,14 @@
+package fr.beldatix.messagingcenter.miniproxy.model.request;
+
+public class LoadNotificationRequest 
+{
+	/**
+	 * Boxed Long, so this is null until a notification id is set.
+	 */
+	public Long idNotification;
+	
+	
+	public LoadNotificationRequest()
+	{
+	}
+}

@@ -1,0 +1,12 @@
+package fr.beldatix.messagingcenter.miniproxy.model.response;
+
+/**
+ * Has no fields, so every instance carries the same content.
+ */
+public class DeleteNotificationResponse 
+{
+	
+	public DeleteNotificationResponse()
+	{
+	}
+}

@@ -1,0 +1,18 @@
+package fr.beldatix.messagingcenter.miniproxy.model.response;
+
+import fr.beldatix.messagingcenter.miniproxy.model.TenantNotificationDTO;
+
+import java.util.List;
+
+public class GetAllNotificationResponse 
+{
+	/**
+	 * Has no default, so this is null rather than empty until set.
+	 */
+	public List<TenantNotificationDTO> notifications;
+	
+	
+	public GetAllNotificationResponse()
+	{
+	}
+}

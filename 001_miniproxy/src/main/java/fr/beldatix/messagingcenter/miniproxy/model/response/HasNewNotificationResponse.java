@@ -1,0 +1,19 @@
+package fr.beldatix.messagingcenter.miniproxy.model.response;
+
+import fr.beldatix.messagingcenter.miniproxy.model.DbHasNotification;
+
+import java.util.List;
+
+public class HasNewNotificationResponse 
+{
+	/**
+	 * Has no default, unlike the list inside each DbHasNotification entry.
+	 */
+	public List<DbHasNotification> dbHasNotifications;
+	
+	
+	
+	public HasNewNotificationResponse()
+	{
+	}
+}
