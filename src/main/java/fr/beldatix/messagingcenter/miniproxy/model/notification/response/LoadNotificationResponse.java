@@ -1,4 +1,4 @@
-package fr.beldatix.messagingcenter.miniproxy.model.response;
+package fr.beldatix.messagingcenter.miniproxy.model.notification.response;
 
 import fr.beldatix.messagingcenter.miniproxy.model.TenantNotificationDTO;
 

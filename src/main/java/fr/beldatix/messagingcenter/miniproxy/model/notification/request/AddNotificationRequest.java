@@ -1,4 +1,4 @@
-package fr.beldatix.messagingcenter.miniproxy.model.request;
+package fr.beldatix.messagingcenter.miniproxy.model.notification.request;
 
 import fr.beldatix.messagingcenter.miniproxy.model.TenantNotificationDTO;
 

@@ -1,4 +1,4 @@
-package fr.beldatix.messagingcenter.miniproxy.model.request;
+package fr.beldatix.messagingcenter.miniproxy.model.notification.request;
 
 /**
  * Has no fields, so every instance carries the same content.

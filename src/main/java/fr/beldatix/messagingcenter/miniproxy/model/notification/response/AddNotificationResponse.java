@@ -1,4 +1,4 @@
-package fr.beldatix.messagingcenter.miniproxy.model.response;
+package fr.beldatix.messagingcenter.miniproxy.model.notification.response;
 
 /**
  * Has no fields and relies on the implicit no-arg constructor.

@@ -1,17 +1,18 @@
-package fr.beldatix.messagingcenter.miniproxy.model.response;
+package fr.beldatix.messagingcenter.miniproxy.model.notification.response;
 
 import fr.beldatix.messagingcenter.miniproxy.model.TenantNotificationDTO;
 
 import java.util.List;
 
-public class GetAllAllNotificationResponse 
+public class GetAllNotificationResponse 
 {
 	/**
 	 * Has no default, so this is null rather than empty until set.
 	 */
 	public List<TenantNotificationDTO> notifications;
 	
-	public GetAllAllNotificationResponse()
+	
+	public GetAllNotificationResponse()
 	{
 	}
 }

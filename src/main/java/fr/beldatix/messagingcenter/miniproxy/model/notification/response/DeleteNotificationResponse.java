@@ -1,4 +1,4 @@
-package fr.beldatix.messagingcenter.miniproxy.model.response;
+package fr.beldatix.messagingcenter.miniproxy.model.notification.response;
 
 /**
  * Has no fields, so every instance carries the same content.
