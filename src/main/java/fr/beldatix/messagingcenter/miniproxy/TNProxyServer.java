@@ -1,5 +1,11 @@
 package fr.beldatix.messagingcenter.miniproxy;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+
+import com.sun.net.httpserver.HttpServer;
+
 import fr.beldatix.messagingcenter.miniproxy.core.MiniProxyServer;
 import fr.beldatix.messagingcenter.miniproxy.model.html2pdf.request.ConvertHtml2PdfRequest;
 import fr.beldatix.messagingcenter.miniproxy.model.mailer.request.SendMailRequest;
@@ -25,6 +31,30 @@ public class TNProxyServer extends MiniProxyServer<TNMethodeName>
 	public TNProxyServer(String key) 
 	{
 		super(key,TNMethodeName.class);		
+	}
+
+	/**
+	 * Demarre le serveur HTTP : java TNProxyServer port cle
+	 */
+	public static void main(String[] args) throws IOException
+	{
+		HttpServer server = HttpServer.create(new InetSocketAddress(Integer.parseInt(args[0])), 0);
+		server.createContext("/", exchange -> {
+			ByteArrayOutputStream os = new ByteArrayOutputStream();
+			try
+			{
+				new TNProxyServer(args[1]).processRequest(exchange.getRequestBody(), os);
+				exchange.sendResponseHeaders(200, os.size());
+				os.writeTo(exchange.getResponseBody());
+			}
+			catch (Exception e)
+			{
+				// Cle invalide, methode inconnue... : le client finit en ServiceNotAvailableException
+				exchange.sendResponseHeaders(500, -1);
+			}
+			exchange.close();
+		});
+		server.start();
 	}
 
 	@Override
