@@ -239,7 +239,7 @@ public class TNProxyServerTest
 		r.html = "<html><body><p>Facture 42</p></body></html>";
 		ConvertHtml2PdfResponse response = client().convertHtml2Pdf(r);
 		assertNull(response.error);
-		assertTrue(new String(response.pdfContent, 0, 5, StandardCharsets.US_ASCII).equals("%PDF-"));
+		assertEquals("%PDF-", new String(response.pdfContent, 0, 5, StandardCharsets.US_ASCII));
 		assertTrue(new PDFTextStripper().getText(Loader.loadPDF(response.pdfContent)).contains("Facture 42"));
 
 		r.html = "<html><body><p>Facture</body></html>";
