@@ -66,6 +66,14 @@ public class BasicHttpClient
 		os.close();
 	}
 
+	public void disconnect()
+	{
+		if (connection != null)
+		{
+			connection.disconnect();
+		}
+	}
+
 
 
 }

@@ -19,11 +19,11 @@ public abstract class MiniProxyClient<T extends Enum<?>>
 	
 	protected <RESPONSE> RESPONSE  doCall(T method, Object request, Class<RESPONSE> responseClass) throws ServiceNotAvailableException
 	{
+		BasicHttpClient c = new BasicHttpClient(urlWebServer,10*1000);
 		try
 		{
 			logger.info("MiniProxy :  "+method);
 
-			BasicHttpClient c = new BasicHttpClient(urlWebServer,10*1000);
 			BasicHttpSerializer bos;
 			bos = c.startWrite();
 			
@@ -46,6 +46,7 @@ public abstract class MiniProxyClient<T extends Enum<?>>
 		catch (Exception e)
 		{
 			logger.warn("Erreur MiniProxy",e);
+			c.disconnect();
 			throw new ServiceNotAvailableException();
 		}		
 	}
