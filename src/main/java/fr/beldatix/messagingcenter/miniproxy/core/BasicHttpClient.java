@@ -46,8 +46,7 @@ public class BasicHttpClient
 
 		os = connection.getOutputStream();
 
-		BasicHttpSerializer bos = new BasicHttpSerializer(os);
-		return bos;
+		return new BasicHttpSerializer(os);
 	}
 
 	public BasicHttpDeserializer startRead() throws IOException
@@ -55,9 +54,7 @@ public class BasicHttpClient
 		os.flush();
 	
 		is = connection.getInputStream();
-		BasicHttpDeserializer bis = new BasicHttpDeserializer(is);	
-		
-		return bis;
+		return new BasicHttpDeserializer(is);
 	}
 
 	public void end() throws IOException

@@ -28,16 +28,14 @@ public class BasicHttpDeserializer
 	{
 		byte[] bs = new byte[4];
 		IOUtils.readFully(is, bs);
-		int value = ByteBuffer.wrap(bs).getInt();
-		return value;
+		return ByteBuffer.wrap(bs).getInt();
 	}
 
 	public long readLong() throws IOException
 	{
 		byte[] bs = new byte[8];
 		IOUtils.readFully(is, bs);
-		long value = ByteBuffer.wrap(bs).getLong();
-		return value;
+		return ByteBuffer.wrap(bs).getLong();
 	}
 
 	public String readString() throws IOException
@@ -59,9 +57,7 @@ public class BasicHttpDeserializer
 		byte[] bs = new byte[len];
 		IOUtils.readFully(is, bs);
 
-		String str = new String(bs, "UTF-8");
-		
-		return str;
+		return new String(bs, "UTF-8");
 	}
 
 	public String readGzipString() throws IOException

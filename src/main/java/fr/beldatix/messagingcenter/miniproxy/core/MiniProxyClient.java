@@ -24,8 +24,7 @@ public abstract class MiniProxyClient<T extends Enum<?>>
 		{
 			logger.info("MiniProxy :  "+method);
 
-			BasicHttpSerializer bos;
-			bos = c.startWrite();
+			BasicHttpSerializer bos = c.startWrite();
 			
 			// On envoie en commencant par la clé, puis le nom de la méthode, puis le paramètre
 			bos.writeString(key);
