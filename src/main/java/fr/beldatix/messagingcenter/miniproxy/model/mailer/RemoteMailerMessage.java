@@ -106,13 +106,13 @@ public class RemoteMailerMessage
         
         for (RemoteMailerAttachement attachement : this.attachements)
         {
-            MimeBodyPart attachment = new MimeBodyPart();
-            attachment.setFileName(attachement.name);
+            MimeBodyPart attachmentPart = new MimeBodyPart();
+            attachmentPart.setFileName(attachement.name);
             // The attachment bytes are wrapped as given, and contentType becomes the MIME type of
             // the part.
-            attachment.setDataHandler(new DataHandler(new ByteArrayDataSource(attachement.data,attachement.contentType)));
+            attachmentPart.setDataHandler(new DataHandler(new ByteArrayDataSource(attachement.data,attachement.contentType)));
             
-            mp.addBodyPart(attachment);
+            mp.addBodyPart(attachmentPart);
         }
         message.setContent(mp);
 	}
